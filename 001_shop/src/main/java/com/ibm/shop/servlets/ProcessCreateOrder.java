@@ -1,0 +1,168 @@
+package com.ibm.shop.servlets;
+
+import com.ibm.shop.dto.CustomerDTO;
+import com.ibm.shop.dto.ProductDTO;
+import com.ibm.shop.session.CartRemote;
+import com.ibm.shop.session.WebManagerBeanRemote;
+
+import java.io.IOException;
+import java.sql.Date;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.ejb.EJB;
+import javax.jms.JMSException;
+import javax.jms.Queue;
+import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
+import javax.jms.QueueSender;
+import javax.jms.QueueSession;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.servlet.Servlet;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+/**
+ * Servlet implementation class ProcessCreateOrder
+ */
+public class ProcessCreateOrder extends HttpServlet implements Servlet {
+
+	@EJB 
+	CartRemote myshoppingcart;
+	
+	@EJB
+	WebManagerBeanRemote wmbr;
+
+	// JMS objects for the low stocking queue
+	private QueueConnectionFactory lowstockingQCF;
+	private Queue lowstockingQ;
+
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		HttpSession session = request.getSession();
+		CustomerDTO customer = (CustomerDTO) session
+				.getAttribute("customer");
+		
+		Integer customerID = customer.getCustomerID();
+		
+		   // Check for a session shopping cart
+	    if (session.getAttribute("shoppingcart") != null)
+	    {
+	        myshoppingcart = (CartRemote) session.getAttribute("shoppingcart"); 
+	        customerID = myshoppingcart.getCustomerid(); 
+	    }
+	else
+	{
+		try {
+			myshoppingcart.setCustomerid( customerID );
+			session.setAttribute("shoppingcart",myshoppingcart);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+		String cardNumber =  (String) request.getParameter("cardNumber");
+		Date expiryDate = Date.valueOf(request.getParameter("expiryDate"));
+		Vector productList = new Vector();
+		productList = (Vector) request.getSession().getAttribute("productList");
+		Enumeration parameterNames=request.getParameterNames();
+		String parameterName;
+		Integer quantity;
+		Integer productID;
+		String description = "";
+		Double pricePerItem;
+		Double productTotal;
+		String shoppinglist ="\n";
+		StringBuffer stringBuf = new StringBuffer();
+		stringBuf.append(shoppinglist);	
+		while(parameterNames.hasMoreElements()){
+			parameterName=(String)parameterNames.nextElement();
+			if((parameterName.length() > 7) && "PRODUCT".equals(parameterName.substring(0,7)) )
+			{
+				quantity=Integer.valueOf(request.getParameter(parameterName));
+				if(quantity.intValue() > 0) {
+					productID=Integer.decode(parameterName.substring(7));
+					description = request.getParameter("DESCRIPTION"+productID.toString());
+					pricePerItem = Double.valueOf(request.getParameter("PRICE"+productID.toString())) ;
+
+					productTotal = new Double(pricePerItem.doubleValue() * quantity.doubleValue());
+
+					ProductDTO productToOrder = new ProductDTO(
+							description,
+							quantity,
+							pricePerItem
+					);
+
+					myshoppingcart.addItem(productToOrder);
+					System.out.println("Customer " + customer + " just ordered " + quantity + " " + description + " at " + pricePerItem);
+					stringBuf.append(description+"\n");
+				}
+			}
+		}
+		/* Make session EJB checkout. */
+		if(request.isUserInRole("customer"))
+		{
+			myshoppingcart.checkout(customerID);
+			int orderID = wmbr.getMaxOrderId();
+			shoppinglist=stringBuf.toString();
+			String messageString="Customer "+customer.getFirstName()+" "+customer.getLastName()+" has just finished ordering"+shoppinglist;
+
+			createJMSConnectionAndSendMessage(messageString);
+			
+			request.setAttribute("orderID", orderID);
+			request.getRequestDispatcher("orderConfirmation.jsp").forward(request, response);
+		}
+		else {
+			request.getRequestDispatcher("register.jsp").forward(request, response);
+		}
+	}
+	
+
+		/* Here we look up the ConnectionFactory and Queue objects */
+		public void setJMSConnection()  {
+			InitialContext ctx=null;
+			try {
+				ctx = new InitialContext();
+				lowstockingQ = (Queue)  ctx.lookup("jms/lowstockingQQ");
+				lowstockingQCF = (QueueConnectionFactory) ctx.lookup("jms/lowstockingQCF");
+			} catch (NamingException e1) {
+				e1.printStackTrace();
+			}
+		}
+
+		// Create the connection objects and invoke send message
+		/* This method sends a message to the low stocking queue */
+		public void createJMSConnectionAndSendMessage(String message) {
+
+			setJMSConnection();
+			QueueConnection queueCon = null;
+
+			try {
+				/*create a connection*/
+				queueCon = lowstockingQCF.createQueueConnection(); 
+				/*create a session*/
+				QueueSession queueSession = queueCon.createQueueSession(false,Session.AUTO_ACKNOWLEDGE);
+				/*create a sender that produces the message and sends it off into the message queue.*/
+				QueueSender queueSender = queueSession.createSender(null); 
+
+				/* Create a text message to be sent. */
+				TextMessage msg = queueSession.createTextMessage(message);
+
+				/* Message sent to the queue. */
+				queueSender.send(lowstockingQ, msg);
+
+				//Close all connections.
+				queueSession.close();
+				queueCon.close();
+
+			} catch(JMSException e) {
+				e.printStackTrace();
+			}
+		}
+
+}

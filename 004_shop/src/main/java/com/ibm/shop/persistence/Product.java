@@ -1,0 +1,95 @@
+package com.ibm.shop.persistence;
+
+import java.io.Serializable;
+import java.util.List;
+
+import javax.persistence.Entity;
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Persistence;
+
+/**
+ * Entity implementation class for Entity: Product
+ *
+ */
+@Entity
+@NamedQueries( {
+	// getProduct returns the products sorted by their id
+		@NamedQuery(name = "getProduct", query = "SELECT p FROM Product p order by p.productID"),
+		
+		 @NamedQuery(
+		            name="findLowStockProducts",
+		            query="select object(o) from Product o where o.quantityInStock &lt; ?1 order by o.productID"
+		        ),
+		    
+
+    })
+
+public class Product implements Serializable {
+
+    // @Id on the field selects field access, so JPA reads and writes the fields directly, not
+    // through the getters.
+    @Id
+    private int productid;
+    private String description;
+    private int quantityinstock;
+    private double price;
+    
+    private static final long serialVersionUID = 1L;
+    // Each Product instance builds its own factory and entity manager when constructed, including
+    // instances created when loading.
+    EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	 EntityManager em = emf.createEntityManager();
+	 
+    public int getProductid() {
+		return productid;
+	}
+
+
+	 // Unboxing the single result to int throws a NullPointerException if it is null, as max()
+	 // returns for an empty table.
+	 public int getMaxProductId() {
+		 List<Integer> maxId = em.createNamedQuery("findMaxProductId").getResultList();
+		 Integer capitalInt = maxId.get(0);		 
+		    return capitalInt;
+	 }
+	 // Same unboxing as getMaxProductId; a null result throws rather than returning 0.
+	 public int getMaxQuantityInStock() {
+			 List<Integer> maxQ = em.createNamedQuery("findMaxQuantityInStock").getResultList();
+			 Integer capitalInt = maxQ.get(0);		 
+			    return capitalInt;
+		 }
+
+
+	public void setProductid(final int productid) {
+		this.productid = productid;
+	}
+
+	public String getDescription() {
+		return this.description;
+	}
+
+	public void setDescription(final String description) {
+		this.description = description;
+	}
+
+	public int getQuantityinstock() {
+		return this.quantityinstock;
+	}
+
+	public void setQuantityinstock(final int quantityinstock) {
+		this.quantityinstock = quantityinstock;
+	}
+
+	public double getPrice() {
+		return this.price;
+	}
+
+	public void setPrice(final double price) {
+		this.price = price;
+	}
+	
+}

@@ -1,0 +1,87 @@
+package com.ibm.shop.persistence.controller;
+
+import com.ibm.shop.persistence.Product;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.Persistence;
+import javax.persistence.Query;
+
+public class ProductManager {
+	
+	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	
+	private EntityManager getEntityManager() {
+		return emf.createEntityManager();
+	}
+	
+    
+	// Persists with the caller's entity manager so the caller controls the transaction.
+	public String createProduct(Product product, EntityManager emRef) throws Exception {			
+
+		EntityManager em = emRef;
+		
+			em.persist(product);
+					
+		return "";
+	}
+	
+	public String deleteProduct(Product product) throws Exception {
+		
+		EntityManager em = getEntityManager();
+		
+			product = em.merge(product);
+			
+			em.remove(product);
+					
+		return "";
+	}
+							
+    
+	public String updateProduct(Product product, EntityManager emRef) throws Exception {	
+    	
+
+		EntityManager em = emRef;
+		
+		    product = em.merge(product);
+		
+		return "";
+	}
+							
+    
+	public Product findProductByProductid(int productid) { 	
+    	
+    Product product = null;
+        		
+		EntityManager em = getEntityManager();
+		
+			product = em.find(Product.class, productid);
+
+		return product;
+	}
+	
+	
+	public Product getNewProduct() {
+	
+		Product product = new Product();   			
+       		    	
+		return product;
+	}
+	
+    public List<Product> getProduct() {
+    	
+    EntityManager em = getEntityManager();
+		
+		List<Product> results = null;     	
+    	
+    
+		Query query = em.createNamedQuery("getProduct");
+		results = query.getResultList();
+     
+
+    return results;	
+    }
+	
+}

@@ -1,0 +1,14 @@
+package com.ibm.shop.session;
+
+import javax.ejb.Remote;
+
+/**
+ * Remote interface for WebManagerBean
+ * 
+ */
+@Remote
+public interface WebManagerBeanRemote {
+	
+	Integer createCustomer(String firstNme, String lastName, String address, String country);
+
+}
