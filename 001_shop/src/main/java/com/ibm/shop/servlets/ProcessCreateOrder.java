@@ -128,8 +128,8 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 			InitialContext ctx=null;
 			try {
 				ctx = new InitialContext();
-				lowstockingQ = (Queue)  ctx.lookup("jms/lowstockingQQ");
-				lowstockingQCF = (QueueConnectionFactory) ctx.lookup("jms/lowstockingQCF");
+				lowstockingQ = (Queue)  ctx.lookup("openejb:Resource/jms/lowstockingQQ");
+				lowstockingQCF = (QueueConnectionFactory) ctx.lookup("openejb:Resource/jms/lowstockingQCF");
 			} catch (NamingException e1) {
 				e1.printStackTrace();
 			}

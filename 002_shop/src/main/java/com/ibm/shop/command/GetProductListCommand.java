@@ -4,7 +4,7 @@ import com.ibm.shop.dto.ProductDTO;
 
 import java.util.List;
 
-public class GetProductListCommand {
+public class GetProductListCommand implements Command {
 	
 	private List<ProductDTO> productList; //The list of ProductDTO objects
 

@@ -17,16 +17,20 @@ import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 import javax.persistence.Persistence;
+import javax.persistence.Table;
 
 /**
  * Persistence class for orders
  *
  */
 
-@Entity
+// The queries name the entity Order; its table keeps the class's name.
+@Entity(name = "Order")
+@Table(name = "ORDER1")
 @NamedQueries(
         {
             @NamedQuery(name="getOrder", query="SELECT o FROM Order1 o"),
+            @NamedQuery(name="findMaxOrderId", query="SELECT max(o.orderid) FROM Order o"),
             @NamedQuery(name = "selectUnshippedOrdersCount",
             query = "select count(o) from Order o where o.orderStatus &lt;&gt; 'Dispatched'"
             ),
@@ -74,7 +78,7 @@ public class Order1 implements Serializable{
         return lineitems;
     }
 
-    public void setLineitem(Collection<Lineitem> lineitems) {
+    public void setLineitems(Collection<Lineitem> lineitems) {
         this.lineitems = lineitems;
     }
 
@@ -83,7 +87,7 @@ public class Order1 implements Serializable{
     @ManyToOne(cascade = CascadeType.ALL,
     fetch = FetchType.EAGER
     )
-    @JoinColumn(name = "customerid")
+    @JoinColumn(name = "customerid", insertable = false, updatable = false)
     public Customer getCustomer() {
         return customer;
     }

@@ -28,6 +28,9 @@ import javax.persistence.Persistence;
                                         "where p.description like ?1"), 
     @NamedQuery(name="findProductById", query="SELECT p FROM Product p " +
                                         "where p.productid = ?1"), 
+    @NamedQuery(name="findMaxProductId", query="SELECT max(p.productid) FROM Product p"),
+    @NamedQuery(name="findMaxQuantityInStock", query="SELECT max(p.quantityinstock) FROM Product p " +
+                                        "where p.description = ?1 group by p.description"),
     @NamedQuery(name = "findLowStockProducts",
     	query = "select object(o) from Product o where o.quantityinstock < ?1 order by o.productid"
     ),                                

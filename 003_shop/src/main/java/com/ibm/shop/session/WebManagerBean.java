@@ -280,7 +280,10 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		cm = new CustomerManager();
 		int cid = customerID.intValue();
 		Customer aCustomer = cm.findCustomerByCustomerid(cid);
-		
+		if (aCustomer == null) {
+			// no customer with that id
+			return null;
+		}
 		CustomerDTO aCustomerDTO = new CustomerDTO(aCustomer.getCustomerid(),
 				aCustomer
 				.getFirstname(), aCustomer.getLastname(),
@@ -390,7 +393,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			e.printStackTrace();
 		}
 		anOrder.setOrderstatus(orderDTO.getOrderStatus());
-		anOrder.setOrderid(anOrder.getMaxOrderId() + 1);
+		anOrder.setOrderid(getMaxOrderId() + 1);
 
 		Product aProduct = new Product();
 		Product stock = new Product();
@@ -443,7 +446,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 				}
 				lineitems.add(aLineitem);
 				try {
-					scl.updateQuantityInStock(aProduct, newquantity, em);
+					scl.updateQuantityInStock(stock, newquantity, em);
 				} catch (Exception e) {
 					e.printStackTrace();
 					System.err
@@ -460,7 +463,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			
 			lineitems.add(aLineitem);
 		}	
-			anOrder.setLineitem( lineitems);
+			anOrder.setLineitems( lineitems);
 			try {
 				em.persist(anOrder);
 				em.flush();

@@ -39,7 +39,7 @@ public class CreateCustomerCommand implements Command {
 			InitialContext ic = new InitialContext();
 			
              webmanagerbeanlocal = (WebManagerBeanLocal)
-               ic.lookup (WebManagerBeanLocal.class.getName());
+               ic.lookup ("java:module/WebManagerBean!" + WebManagerBeanLocal.class.getName());
                       
 		} catch (Exception ex) {
 			
@@ -55,7 +55,7 @@ public class CreateCustomerCommand implements Command {
 			InitialContext ic = new InitialContext();
 			
              webmanagerbeanremote = (WebManagerBeanRemote)
-               ic.lookup (WebManagerBeanRemote.class.getName());
+               ic.lookup ("java:module/WebManagerBean!" + WebManagerBeanRemote.class.getName());
                       
 		} catch (Exception ex) {
 			

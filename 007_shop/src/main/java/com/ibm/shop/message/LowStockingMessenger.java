@@ -15,11 +15,11 @@ import javax.jms.TextMessage;
 		@ActivationConfigProperty(propertyName = "connectionFactoryJndiName", 
 				propertyValue = "jms/lowstockingQCF"),
 		@ActivationConfigProperty(propertyName = "destinationName", 
-				propertyValue = "jms/lowsotckingQQ"),
+				propertyValue = "jms/lowstockingQQ"),
 		@ActivationConfigProperty(propertyName = "destinationType", 
 				propertyValue = "javax.jms.Queue"),
 		@ActivationConfigProperty(propertyName = "messageSelector", 
-						propertyValue = "JMSType = ‘guiness’")
+						propertyValue = "JMSType = 'guiness'")
 		},
 		mappedName="lowstockingQ")
 @RunAs("shopkeeper")

@@ -108,8 +108,8 @@ public void updateQuantityInStock(Product aProduct, int newquantity, EntityManag
  	
  	try {
 		ctx = new InitialContext();
-	    lowstockingQ = (Queue) ctx.lookup("jms/lowstockingQQ");
-		lowstockingQCF = (QueueConnectionFactory)  ctx.lookup("jms/lowstockingQCF");
+	    lowstockingQ = (Queue) ctx.lookup("openejb:Resource/jms/lowstockingQQ");
+		lowstockingQCF = (QueueConnectionFactory)  ctx.lookup("openejb:Resource/jms/lowstockingQCF");
 
 	} catch (NamingException e1) {
 		e1.printStackTrace();
