@@ -1,0 +1,143 @@
+package com.ibm.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.shop.dto.ProductDTO;
+import com.ibm.shop.session.WebManagerBeanRemote;
+
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.jms.Connection;
+import javax.jms.Message;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.Test;
+
+public class ScreensTest extends Shop {
+
+	private static int customerId(String page) {
+		Matcher id = Pattern.compile("Customer ID: (\\d+)").matcher(page);
+		assertTrue(page, id.find());
+		return Integer.parseInt(id.group(1));
+	}
+
+	private static String register(Browser browser, String firstName, String lastName) throws Exception {
+		return browser.post("ProcessRegistration", "firstName", firstName, "lastName", lastName, "address",
+				"1 Road", "country", "UK");
+	}
+
+	/** The texts of the messages waiting on the low-stock queue. */
+	private static String queued() throws Exception {
+		Connection connection = new ActiveMQConnectionFactory("tcp://localhost:61616").createConnection();
+		try {
+			connection.start();
+			Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			StringBuilder texts = new StringBuilder();
+			for (Object message : Collections.list(session.createBrowser(session.createQueue("jms/lowstockingQQ"))
+					.getEnumeration())) {
+				texts.append(((TextMessage) message).getText()).append('|').append(((Message) message).getJMSType());
+			}
+			return texts.toString();
+		} finally {
+			connection.close();
+		}
+	}
+
+	@Test
+	public void registersCustomers() throws Exception {
+		String ann = register(new Browser(), "Ann", "Lee");
+		assertTrue(ann, ann.contains("Welcome Ann Lee"));
+		String bo = register(new Browser(), "Bo", "Ray");
+		assertTrue(bo.contains("Welcome Bo Ray"));
+		assertEquals(customerId(ann) + 1, customerId(bo));
+	}
+
+	@Test
+	public void logsInAKnownCustomerOnly() throws Exception {
+		int id = customerId(register(new Browser(), "Cy", "Day"));
+		String welcome = new Browser().get("ProcessLogin?customerID=" + id);
+		assertTrue(welcome, welcome.contains("Welcome Cy Day"));
+		String error = new Browser().post("ProcessLogin", "customerID", "99");
+		assertTrue(error, error.contains("Customer ID not recognised"));
+	}
+
+	@Test
+	public void listsTheCatalogueAndOrdersFromIt() throws Exception {
+		WebManagerBeanRemote shop = bean(WebManagerBeanRemote.class);
+		int tea = shop.createProduct(new ProductDTO("tea", 5, 2.5));
+		int coffee = shop.createProduct(new ProductDTO("coffee", 3, 4.0));
+		Browser customer = new Browser("customer", "customer");
+		register(customer, "Ann", "Lee");
+
+		String catalogue = customer.get("ProcessCatalogue");
+		assertTrue(catalogue, catalogue.contains("<td>tea</td>"));
+		assertTrue(catalogue.contains("<td>2.5</td>"));
+		assertTrue(catalogue.contains("<td>5</td>"));
+		assertTrue(catalogue.contains("name=\"PRODUCT" + coffee + "\""));
+
+		String confirmation = customer.post("ProcessCreateOrder", "PRODUCT" + tea, "2", "DESCRIPTION" + tea, "tea",
+				"PRICE" + tea, "2.5", "PRODUCT" + coffee, "1", "DESCRIPTION" + coffee, "coffee", "PRICE" + coffee,
+				"4.0", "cardNumber", "4111", "expiryDate", "2027-01-31");
+		assertTrue(confirmation, confirmation.contains("Order ID: " + shop.getMaxOrderId()));
+		assertEquals(3, shop.getMaxQuantityInStock("tea"));
+		assertEquals(2, shop.getMaxQuantityInStock("coffee"));
+		String queued = queued();
+		assertTrue(queued, queued.contains("Customer Ann Lee has just finished ordering\ntea\ncoffee\n|null"));
+	}
+
+	@Test
+	public void sendsACartuserWhoIsNoCustomerToRegister() throws Exception {
+		int salt = bean(WebManagerBeanRemote.class).createProduct(new ProductDTO("salt", 5, 0.5));
+		Browser cartuser = new Browser("cartuser", "cartuser");
+		register(cartuser, "Bo", "Ray");
+		cartuser.get("ProcessCatalogue");
+		String page = cartuser.post("ProcessCreateOrder", "PRODUCT" + salt, "1", "DESCRIPTION" + salt, "salt",
+				"PRICE" + salt, "0.5", "cardNumber", "4111", "expiryDate", "2027-01-31");
+		assertTrue(page, page.contains("action=\"ProcessRegistration\""));
+		assertEquals(5, bean(WebManagerBeanRemote.class).getMaxQuantityInStock("salt"));
+	}
+
+	@Test
+	public void bindsAndUnbindsTheListenerInTheSession() throws Exception {
+		Browser browser = new Browser();
+		int from = log().length();
+		browser.get("SampleBindingSessionListener");
+		assertTrue(logShows("Listener event ListenerClass was bound into session", from));
+		browser.get("SampleBindingSessionListener");
+		assertTrue(logShows("Listener event ListenerClass was unbound from session", from));
+	}
+
+	@Test
+	public void countsEveryRequest() throws Exception {
+		Pattern counter = Pattern.compile(">>> Before calling the chain:counter=(\\d+)");
+		new Browser().get("index.jsp");
+		Matcher first = counter.matcher(log());
+		int before = -1;
+		while (first.find()) {
+			before = Integer.parseInt(first.group(1));
+		}
+		new Browser().get("register.jsp");
+		Matcher second = counter.matcher(log());
+		int after = -1;
+		while (second.find()) {
+			after = Integer.parseInt(second.group(1));
+		}
+		assertEquals(before + 1, after);
+	}
+
+	@Test
+	public void filtersTheLoginServletByName() throws Exception {
+		int from = log().length();
+		new Browser().get("ProcessLogin?customerID=99");
+		String around = ">>> In ServletNameFilter doFilter" + System.lineSeparator() + ">>> Before calling the chain";
+		assertTrue(logShows(around, from));
+		assertTrue(logShows(">>> After returning from chain", from));
+		new Browser().get("index.jsp");
+		assertEquals(log().indexOf(around, from), log().lastIndexOf(around));
+	}
+}
