@@ -1,6 +1,5 @@
 package com.ibm.shop;
 
-import static com.ibm.shop.FirstOrderTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 

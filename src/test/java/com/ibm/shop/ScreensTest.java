@@ -114,20 +114,20 @@ public class ScreensTest extends Shop {
 
 	@Test
 	public void countsEveryRequest() throws Exception {
-		Pattern counter = Pattern.compile(">>> Before calling the chain:counter=(\\d+)");
 		new Browser().get("index.jsp");
-		Matcher first = counter.matcher(log());
-		int before = -1;
-		while (first.find()) {
-			before = Integer.parseInt(first.group(1));
-		}
+		int before = lastCounter();
 		new Browser().get("register.jsp");
-		Matcher second = counter.matcher(log());
-		int after = -1;
-		while (second.find()) {
-			after = Integer.parseInt(second.group(1));
+		assertEquals(before + 1, lastCounter());
+	}
+
+	/** The request counter that MySampleFilter logged last. */
+	private static int lastCounter() throws Exception {
+		Matcher counter = Pattern.compile(">>> Before calling the chain:counter=(\\d+)").matcher(log());
+		int last = -1;
+		while (counter.find()) {
+			last = Integer.parseInt(counter.group(1));
 		}
-		assertEquals(before + 1, after);
+		return last;
 	}
 
 	@Test

@@ -11,9 +11,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+
+import com.ibm.shop.dto.LineItemDTO;
+import com.ibm.shop.dto.OrderDTO;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -77,6 +83,17 @@ public abstract class Shop {
 			Thread.sleep(500);
 		}
 		return false;
+	}
+
+	/** An order of quantity of each description, by the customer, at the status. */
+	public static OrderDTO order(int customer, String status, Object... quantityAndDescription) {
+		LineItemDTO[] lines = new LineItemDTO[quantityAndDescription.length / 2];
+		for (int i = 0; i < lines.length; i++) {
+			lines[i] = new LineItemDTO((Integer) quantityAndDescription[2 * i], null, null, null);
+			lines[i].setDescription((String) quantityAndDescription[2 * i + 1]);
+		}
+		List<LineItemDTO> lineItems = Arrays.asList(lines);
+		return new OrderDTO(customer, new Date(), status, new Date(), "4111", new Date(), lineItems);
 	}
 
 	/** The @Remote view of a bean, called as an EJB client, as user when one is given. */

@@ -1,6 +1,5 @@
 package com.ibm.shop;
 
-import static com.ibm.shop.FirstOrderTest.order;
 import static org.junit.Assert.assertEquals;
 
 import com.ibm.shop.dto.ProductDTO;
