@@ -94,15 +94,23 @@ public class OrdersTest extends Shop {
 	@Test
 	public void createsLineItemsAndTheDummyOrder() throws Exception {
 		int beans = shop.createProduct(new ProductDTO("java beans", 5, 3.0));
-		int maxLineitemId = shop.getMaxLineitemId();
-		Lineitem lineitem = shop.createLineItem(1, 3, beans);
-		assertEquals(maxLineitemId + 1, lineitem.getLineitemid());
-		assertEquals(maxLineitemId + 1, shop.getMaxLineitemId());
-
 		shop.createCustomer("Ann", "Lee", "1 Road", "UK");
 		int orderId = shop.createOrder(shop.dummyOrderDTO());
 		assertEquals(orderId, shop.getMaxOrderId());
 		assertEquals(4, shop.getMaxQuantityInStock("java beans"));
+
+		int maxLineitemId = shop.getMaxLineitemId();
+		Lineitem lineitem = shop.createLineItem(orderId, 3, beans);
+		assertEquals(maxLineitemId + 1, lineitem.getLineitemid());
+		assertEquals(maxLineitemId + 1, shop.getMaxLineitemId());
+		List<LineItemDTO> lines = null;
+		for (OrderDTO order : shop.listOrders(1)) {
+			lines = order.getOrderID() == orderId ? order.getLineItemList() : lines;
+		}
+		assertEquals(2, lines.size());
+		LineItemDTO added = lines.get(0).getQuantity() == 3 ? lines.get(0) : lines.get(1);
+		assertEquals(Integer.valueOf(lineitem.getLineitemid()), added.getLineitemID());
+		assertEquals(Integer.valueOf(beans), added.getProductID());
 		assertEquals("[LineItem:  (null*2=null)]", local("webManager.dummyDTOlist()"));
 	}
 }

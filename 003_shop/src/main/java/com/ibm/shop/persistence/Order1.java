@@ -70,10 +70,12 @@ public class Order1 implements Serializable{
     
     // Mapping annotations sit on getters, so the provider uses property access through the
     // accessors. Cascade ALL means persisting or removing an order does the same to its line
-    // items. EAGER loads the line items together with the order.
+    // items. EAGER loads the line items together with the order. The line items' orderid
+    // column joins them; the Lineitem's orderid property writes it.
     @OneToMany(cascade = CascadeType.ALL,
     fetch = FetchType.EAGER
     )
+    @JoinColumn(name = "orderid", insertable = false, updatable = false)
     public Collection<Lineitem> getLineitems() {
         return lineitems;
     }
@@ -172,9 +174,9 @@ public class Order1 implements Serializable{
 
 		// The query sums price times quantity over the line items of orders whose status is
 		// 'Open'. For example, items of 2 x 5.0 and 1 x 3.5 give 13.5. SUM over no rows yields
-		// null, which throws NullPointerException when unboxed to double.
+		// null, and the value stays 0.
 		List<Double> unshippedOrderValue = em.createNamedQuery("selectUnshippedOrdersValue").getResultList();
-		result = unshippedOrderValue.get(0);
+		if (unshippedOrderValue.get(0) != null) result = unshippedOrderValue.get(0);
 		
 		return result;
 	}
