@@ -23,6 +23,9 @@ public class CustomersTest extends Shop {
 		assertEquals("2 Lane", bo.getAddress());
 		assertEquals("FR", bo.getCountry());
 		assertEquals(2, shop.getMaxId());
+
+		assertNull(shop.createCustomer("Cy", "Day", TOO_LONG, "UK"));
+		assertEquals(2, shop.getMaxId());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ibm.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ibm.shop.dto.LineItemDTO;
 import com.ibm.shop.dto.OrderDTO;
@@ -54,6 +55,23 @@ public class OrdersTest extends Shop {
 		assertEquals(Integer.valueOf(2), teaLine.getQuantity());
 		assertEquals(Integer.valueOf(coffee), coffeeLine.getProductID());
 		assertEquals(Integer.valueOf(1), coffeeLine.getQuantity());
+	}
+
+	@Test
+	public void storesNoOrderThatDoesNotFit() throws Exception {
+		int customer = shop.createCustomer("Ann", "Lee", "1 Road", "UK");
+		shop.createProduct(new ProductDTO("oats", 5, 1.0));
+		int maxOrderId = shop.getMaxOrderId();
+
+		assertEquals(0, shop.createOrder(order(customer, TOO_LONG, 2, "oats")));
+		assertEquals(maxOrderId, shop.getMaxOrderId());
+		assertEquals(5, shop.getMaxQuantityInStock("oats"));
+		assertTrue(shop.listOrders(customer).isEmpty());
+	}
+
+	@Test
+	public void listsNoOrdersOfAnUnknownCustomer() throws Exception {
+		assertTrue(shop.listOrders(99).isEmpty());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.ibm.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.ibm.shop.dto.ProductDTO;
 import com.ibm.shop.session.WebManagerBeanRemote;
@@ -29,6 +30,10 @@ public class ProductsTest extends Shop {
 		assertEquals(Double.valueOf(4.0), products.get(1).getPrice());
 		assertEquals("2", local("webManager.getMaxProductId()"));
 		assertEquals(6, shop.getMaxQuantityInStock("tea"));
+
+		assertNull(shop.createProduct(new ProductDTO(TOO_LONG, 3, 4.0)));
+		assertEquals("null", local("webManager.createProduct('" + TOO_LONG + "', 5, 2.5)"));
+		assertEquals(2, shop.getProductList().size());
 	}
 
 	@Test

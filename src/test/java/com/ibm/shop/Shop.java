@@ -36,6 +36,9 @@ public abstract class Shop {
 
 	static final String URL = "http://localhost:8080/shop/";
 
+	/** A text longer than the 255 characters that a column of the shop's tables holds. */
+	static final String TOO_LONG = new String(new char[256]).replace('\0', 'x');
+
 	private static Process server;
 	private static File log;
 	private static long logStart;

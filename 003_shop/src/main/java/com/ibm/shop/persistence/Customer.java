@@ -16,10 +16,10 @@ import javax.persistence.OneToMany;
 import javax.persistence.Persistence;
 
 @Entity
-@NamedQueries({ @NamedQuery(name = "getCustomer", query = "SELECT c FROM Customer crder by c.lastName"),
+@NamedQueries({ @NamedQuery(name = "getCustomer", query = "SELECT c FROM Customer c order by c.lastname"),
 		@NamedQuery(name = "findMaxId", query = "select max(c.customerid) FROM Customer c "),
-		@NamedQuery(name = "findCustomer", query = "select object(c) from Customer c where  c.customerID = ?1"),
-		@NamedQuery(name = "listCustomerByLastName", query = "select object(c) from Customer c ORDER BY c.lastname where c.lastname is not null") })
+		@NamedQuery(name = "findCustomer", query = "select object(c) from Customer c where  c.customerid = ?1"),
+		@NamedQuery(name = "listCustomerByLastName", query = "select object(c) from Customer c where c.lastname is not null ORDER BY c.lastname") })
 
 public class Customer implements Serializable {
 
@@ -59,9 +59,9 @@ public class Customer implements Serializable {
 		this.orders = orders;
 	}
 
-	// Every instance, including those the provider builds through the no-arg constructor, creates
-	// its own factory and manager for the "IBMShopJPA" unit.
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// All instances share one factory for the "IBMShopJPA" unit. Every instance, including those
+	// the provider builds through the no-arg constructor, creates its own manager.
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	EntityManager em = emf.createEntityManager();
 
 	// JPA needs this no-arg constructor to instantiate loaded entities.

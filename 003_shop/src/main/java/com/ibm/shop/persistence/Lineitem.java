@@ -32,10 +32,15 @@ public class Lineitem implements Serializable{
 
 	private static final long serialVersionUID = 1L;
 
-	// Each Lineitem creates its own factory and manager for the "IBMShopJPA" unit. They are
-	// transient because a line item goes to remote callers of WebManagerBean.createLineItem.
-	transient EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
-	transient EntityManager em = emf.createEntityManager();
+	// Each Lineitem creates its own manager from one factory for the "IBMShopJPA" unit, shared by
+	// all line items. The manager is transient and the factory is made with the first line item,
+	// not when the class loads, because a line item goes to remote callers of
+	// WebManagerBean.createLineItem.
+	transient EntityManager em = Factory.emf.createEntityManager();
+
+	static class Factory {
+		static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	}
 
     @Id
     public int getLineitemid() {

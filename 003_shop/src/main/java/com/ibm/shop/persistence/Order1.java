@@ -29,20 +29,20 @@ import javax.persistence.Table;
 @Table(name = "ORDER1")
 @NamedQueries(
         {
-            @NamedQuery(name="getOrder", query="SELECT o FROM Order1 o"),
+            @NamedQuery(name="getOrder", query="SELECT o FROM Order o"),
             @NamedQuery(name="findMaxOrderId", query="SELECT max(o.orderid) FROM Order o"),
             @NamedQuery(name = "selectUnshippedOrdersCount",
-            query = "select count(o) from Order o where o.orderStatus &lt;&gt; 'Dispatched'"
+            query = "select count(o) from Order o where o.orderstatus <> 'Dispatched'"
             ),
             @NamedQuery(name = "findUndispatchedOrders",
-            query = "select o from Order o where o.orderStatus &lt;&gt; 'Dispatched' order by o.orderDate"
+            query = "select o from Order o where o.orderstatus <> 'Dispatched' order by o.orderdate"
             ),
             @NamedQuery(name = "selectUnshippedOrdersValue",
             query = "select sum(l.product.price * l.quantity) from Order o, in(o.lineitems) l where o.orderstatus = 'Open'"
             ),
             @NamedQuery(
             name = "getOrdersByDate",
-            query = "select object(o) from Order o order by o.orderDate"
+            query = "select object(o) from Order o order by o.orderdate"
             )
         }
         )
@@ -62,9 +62,9 @@ public class Order1 implements Serializable{
     
 	private static final long serialVersionUID = 1L;
 	
-	// Field initialisers run for every instance, so each Order1 creates its own factory and
-	// manager for the "IBMShopJPA" unit.
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// All orders share one factory for the "IBMShopJPA" unit. Field initialisers run for every
+	// instance, so each Order1 creates its own manager.
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	EntityManager em = emf.createEntityManager();
    
     
@@ -84,9 +84,8 @@ public class Order1 implements Serializable{
         this.lineitems = lineitems;
     }
 
-    // CascadeType.ALL includes REMOVE, so removing an order also removes the customer it
-    // references.
-    @ManyToOne(cascade = CascadeType.ALL,
+    // Removing an order leaves the customer it references; the other operations cascade to it.
+    @ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH },
     fetch = FetchType.EAGER
     )
     @JoinColumn(name = "customerid", insertable = false, updatable = false)

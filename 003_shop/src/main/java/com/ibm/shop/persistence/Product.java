@@ -44,8 +44,9 @@ public class Product implements Serializable{
     
 	private static final long serialVersionUID = 1L;
 	
-	// Each Product instance creates its own factory and manager in its field initialisers.
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// All products share one factory; each Product instance creates its own manager in its
+	// field initialiser.
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	EntityManager em = emf.createEntityManager();
 
  	@Id

@@ -107,6 +107,10 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 	public List<OrderDTO> listOrders(int customerID) {
 		cm = new CustomerManager();
 		Customer customer = cm.findCustomerByCustomerid(customerID);
+		if (customer == null) {
+			// no customer with that id, so no orders
+			return new ArrayList<OrderDTO>();
+		}
 		System.out.println("Found customer "+customer.getFirstname());
 		List<OrderDTO> orderList = new ArrayList<OrderDTO>();
 		Iterator<Order1> orders = null;
@@ -220,7 +224,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 	* @param lastname
 	* @param address
 	* @param country
-	* @return 		the new customer id
+	* @return 		the new customer id, or null if it could not be stored
 	*/
 	@TransactionAttribute(TransactionAttributeType.REQUIRED)
 	public Integer createCustomer(String firstname, String lastname,
@@ -239,6 +243,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("Could not create a new customer");
+			return null;
 		}
 	
 		return aCustomer.getCustomerid();
@@ -266,6 +271,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("Could not create a new customer");
+			return null;
 		}
 		return aCustomer.getCustomerid();
 	}
@@ -317,7 +323,9 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			pm.createProduct(aProduct,em);		
 			em.flush();
 		} catch (Exception e) {
+			e.printStackTrace();
 			System.err.println("Could not create a new product");
+			return null;
 		}
 	    return aProduct.getProductid();
 	}
@@ -342,7 +350,9 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			em.persist(aProduct);
 			em.flush();
 		} catch (Exception e) {
+			e.printStackTrace();
 			System.err.println("Could not create a new product");
+			return null;
 		}
 		return aProduct.getProductid();
 	}
@@ -443,6 +453,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 					System.err
 							.println("Could not persist a line item for "
 									+ lineItemDTO.getDescription());
+					return 0;
 				}
 				lineitems.add(aLineitem);
 				try {
@@ -452,6 +463,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 					System.err
 							.println("Could not update quantity for "
 									+ lineItemDTO.getDescription());
+					return 0;
 				}
 			}
 		}
@@ -470,6 +482,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			} catch (Exception e) {
 				e.printStackTrace();
 				System.err.println("Could not create a new order");
+				return 0;
 			}
 			return anOrder.getOrderid();
 		}
@@ -489,6 +502,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("Could not create a new line item");
+			return null;
 		}
 		return aLineitem;
 
@@ -526,6 +540,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("Could not add quantity to product");
+			return null;
 		}
 		return aProduct.getProductid();
 	}
@@ -551,6 +566,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("Could not add quantity to product");
+			return null;
 		}
 		return aProduct.getProductid();
 	}

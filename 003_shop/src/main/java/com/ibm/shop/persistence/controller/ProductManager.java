@@ -12,10 +12,9 @@ import javax.persistence.Query;
 public class ProductManager{
     
 	/**
-	 * Each instance builds its own factory from the persistence unit IBMShopJPA when the manager
-	 * is constructed.
+	 * All managers share one factory, built from the persistence unit IBMShopJPA.
 	 */
-	EntityManagerFactory emf = 
+	static EntityManagerFactory emf = 
             Persistence.createEntityManagerFactory("IBMShopJPA");
     
     private EntityManager getEntityManager() {
@@ -35,9 +34,13 @@ public class ProductManager{
 
 	public String deleteProduct(Product product) throws Exception {
         EntityManager em = getEntityManager();
-        // Merge must come first because remove accepts only managed instances.
-        product = em.merge(product);
-        em.remove(product);
+        try {
+            // Merge must come first because remove accepts only managed instances.
+            product = em.merge(product);
+            em.remove(product);
+        } finally {
+            em.close();
+        }
 		return "";
 	}
 
@@ -53,7 +56,11 @@ public class ProductManager{
     public Product findProductByProductid(int productid) {
         Product product = null;
         EntityManager em = getEntityManager();
-        product = em.find(Product.class, productid);
+        try {
+            product = em.find(Product.class, productid);
+        } finally {
+            em.close();
+        }
         return product;
     }
     
@@ -65,9 +72,13 @@ public class ProductManager{
     public List<Product> getProducts() {
         EntityManager em = getEntityManager();
         List<Product> results = null;
-        // The named query getProducts must be defined in the IBMShopJPA unit.
-        Query query = em.createNamedQuery("getProducts");
-        results = query.getResultList();
+        try {
+            // The named query getProducts must be defined in the IBMShopJPA unit.
+            Query query = em.createNamedQuery("getProducts");
+            results = query.getResultList();
+        } finally {
+            em.close();
+        }
         return results;
     }
 

@@ -11,7 +11,8 @@ import javax.persistence.Query;
 
 public class CustomerManager {
 	
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// one factory for all managers
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	
 	
 	private EntityManager getEntityManager() {
