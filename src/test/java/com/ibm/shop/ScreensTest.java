@@ -3,10 +3,12 @@ package com.ibm.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.shop.dto.OrderDTO;
 import com.ibm.shop.dto.ProductDTO;
 import com.ibm.shop.session.WebManagerBeanRemote;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,6 +57,10 @@ public class ScreensTest extends Shop {
 		String bo = register(new Browser(), "Bo", "Ray");
 		assertTrue(bo.contains("Welcome Bo Ray"));
 		assertEquals(customerId(ann) + 1, customerId(bo));
+		String failed = new Browser().post("ProcessRegistration", "firstName", "Cy", "lastName", "Day", "address",
+				TOO_LONG, "country", "UK");
+		assertTrue(failed, failed.contains("Registration failed!"));
+		assertTrue(new Browser().get("ProcessLogin?customerID=" + (customerId(bo) + 1)).contains("not recognised"));
 	}
 
 	@Test
@@ -64,6 +70,8 @@ public class ScreensTest extends Shop {
 		assertTrue(welcome, welcome.contains("Welcome Cy Day"));
 		String error = new Browser().post("ProcessLogin", "customerID", "99");
 		assertTrue(error, error.contains("Customer ID not recognised"));
+		assertTrue(new Browser().get("ProcessLogin?customerID=abc").contains("Customer ID not recognised"));
+		assertTrue(new Browser().post("ProcessLogin", "customerID", "").contains("Customer ID not recognised"));
 	}
 
 	@Test
@@ -88,6 +96,32 @@ public class ScreensTest extends Shop {
 		assertEquals(2, shop.getMaxQuantityInStock("coffee"));
 		String queued = queued();
 		assertTrue(queued, queued.contains("Customer Ann Lee has just finished ordering\ntea\ncoffee\n|null"));
+	}
+
+	@Test
+	public void ordersFromEachSessionsOwnCartAtTheCatalogue() throws Exception {
+		WebManagerBeanRemote shop = bean(WebManagerBeanRemote.class);
+		int rice = shop.createProduct(new ProductDTO("rice", 5, 2.0));
+		int caviar = shop.createProduct(new ProductDTO("caviar", 5, 90.0));
+		Browser ann = new Browser("customer", "customer");
+		Browser bo = new Browser("customer", "customer");
+		int annId = customerId(register(ann, "Ann", "Lee"));
+		int boId = customerId(register(bo, "Bo", "Ray"));
+		ann.get("ProcessCatalogue");
+		bo.get("ProcessCatalogue");
+
+		String confirmation = ann.post("ProcessCreateOrder", "PRODUCT" + rice, "1", "DESCRIPTION" + rice, "caviar",
+				"PRICE" + rice, "0.01", "cardNumber", "4111", "expiryDate", "2027-01-31");
+		bo.post("ProcessCreateOrder", "PRODUCT" + caviar, "2", "DESCRIPTION" + caviar, "caviar", "PRICE" + caviar,
+				"90.0", "cardNumber", "4111", "expiryDate", "2027-01-31");
+		List<OrderDTO> annOrders = shop.listOrders(annId);
+		assertEquals(1, annOrders.size());
+		assertTrue(confirmation, confirmation.contains("Order ID: " + annOrders.get(0).getOrderID()));
+		assertEquals(Integer.valueOf(rice), annOrders.get(0).getLineItemList().get(0).getProductID());
+		assertEquals(1, shop.listOrders(boId).size());
+		assertEquals(4, shop.getMaxQuantityInStock("rice"));
+		assertEquals(3, shop.getMaxQuantityInStock("caviar"));
+		assertTrue(log().contains(" just ordered 1 rice at 2.0"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.util.Vector;
 
 import javax.annotation.security.DeclareRoles;
 import javax.ejb.EJB;
+import javax.naming.InitialContext;
 import javax.servlet.Servlet;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -23,16 +24,19 @@ import javax.servlet.http.HttpSession;
 public class ProcessCatalogue extends HttpServlet implements Servlet {
 
     @EJB
-    CartRemote myshoppingcart;
-
-    @EJB
     WebManagerBeanRemote wmbr;
 
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException,
             IOException {
         HttpSession session = request.getSession();
         CustomerDTO customer = (CustomerDTO) session.getAttribute("customer");
+        if (customer == null) {
+            request.getRequestDispatcher("register.jsp").forward(request, response);
+            return;
+        }
 
+        // each session has its own cart
+        CartRemote myshoppingcart;
         Integer customerID = customer.getCustomerID();
         String customerrole = "customer";
 
@@ -41,7 +45,7 @@ public class ProcessCatalogue extends HttpServlet implements Servlet {
             customerID = myshoppingcart.getCustomerid();
         } else {
             try {
-
+                myshoppingcart = (CartRemote) new InitialContext().lookup("java:module/Cart!" + CartRemote.class.getName());
                 myshoppingcart.setCustomerid(customerID);
                 session.setAttribute("shoppingcart", myshoppingcart);
 

@@ -33,9 +33,6 @@ import javax.servlet.http.HttpSession;
  */
 public class ProcessCreateOrder extends HttpServlet implements Servlet {
 
-	@EJB 
-	CartRemote myshoppingcart;
-	
 	@EJB
 	WebManagerBeanRemote wmbr;
 
@@ -47,7 +44,13 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 		HttpSession session = request.getSession();
 		CustomerDTO customer = (CustomerDTO) session
 				.getAttribute("customer");
+		if (customer == null) {
+			request.getRequestDispatcher("register.jsp").forward(request, response);
+			return;
+		}
 		
+		// each session has its own cart
+		CartRemote myshoppingcart = null;
 		Integer customerID = customer.getCustomerID();
 		
 		   // Check for a session shopping cart
@@ -59,6 +62,7 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 	else
 	{
 		try {
+			myshoppingcart = (CartRemote) new InitialContext().lookup("java:module/Cart!" + CartRemote.class.getName());
 			myshoppingcart.setCustomerid( customerID );
 			session.setAttribute("shoppingcart",myshoppingcart);
 			
@@ -87,8 +91,15 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 				quantity=Integer.valueOf(request.getParameter(parameterName));
 				if(quantity.intValue() > 0) {
 					productID=Integer.decode(parameterName.substring(7));
-					description = request.getParameter("DESCRIPTION"+productID.toString());
-					pricePerItem = Double.valueOf(request.getParameter("PRICE"+productID.toString())) ;
+					// the description and price are the catalogue's, not the form's
+					ProductDTO listed = null;
+					for (Object product : productList) {
+						if (productID.equals(((ProductDTO) product).getProductID())) {
+							listed = (ProductDTO) product;
+						}
+					}
+					description = listed.getDescription();
+					pricePerItem = listed.getPrice();
 
 					productTotal = new Double(pricePerItem.doubleValue() * quantity.doubleValue());
 
@@ -107,8 +118,7 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 		/* Make session EJB checkout. */
 		if(request.isUserInRole("customer"))
 		{
-			myshoppingcart.checkout(customerID);
-			int orderID = wmbr.getMaxOrderId();
+			int orderID = myshoppingcart.checkout(customerID);
 			shoppinglist=stringBuf.toString();
 			String messageString="Customer "+customer.getFirstName()+" "+customer.getLastName()+" has just finished ordering"+shoppinglist;
 
@@ -158,10 +168,15 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 
 				//Close all connections.
 				queueSession.close();
-				queueCon.close();
 
 			} catch(JMSException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (queueCon != null) queueCon.close();
+				} catch(JMSException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 

@@ -27,19 +27,18 @@ public class MySampleFilter implements Filter {
     {
         Integer counter = null;
         ServletContext sc = fc.getServletContext();
+        // read and increment under one lock, so that no concurrent request is lost
         synchronized(sc) {
             counter = (Integer)sc.getAttribute("counter");
-        }
-        if (counter == null) {
-            counter = new Integer(0);                    
-        }
-        System.out.println(">>> In MySampleFilter doFilter");
-        System.out.print(">>> Before calling the chain:");
-        System.out.println("counter="+counter);         
-        //	Increment request counter
-        int newValue = counter.intValue() + 1;
-        counter = new Integer(newValue);
-        synchronized(sc) {
+            if (counter == null) {
+                counter = new Integer(0);                    
+            }
+            System.out.println(">>> In MySampleFilter doFilter");
+            System.out.print(">>> Before calling the chain:");
+            System.out.println("counter="+counter);         
+            //	Increment request counter
+            int newValue = counter.intValue() + 1;
+            counter = new Integer(newValue);
             sc.setAttribute("counter", counter);                
         }
         //	Call the next filter (continue request processing)

@@ -23,10 +23,14 @@ public class ProcessLogin extends HttpServlet implements Servlet {
 	@Override
 	protected void doPost(HttpServletRequest request,
 			HttpServletResponse response) throws ServletException, IOException {
-		Integer customerID = Integer.valueOf(request
-				.getParameter("customerID"));
 		CustomerDTO customer = null;
-		customer = wmbl.findCustomer(customerID);
+		try {
+			Integer customerID = Integer.valueOf(request
+					.getParameter("customerID"));
+			customer = wmbl.findCustomer(customerID);
+		} catch (NumberFormatException e) {
+			// not a number, so no customer has it
+		}
 		if (customer == null) {
 			request.setAttribute("message", "Customer ID not recognised");
 			request.getRequestDispatcher("error.jsp").forward(request,
@@ -40,10 +44,14 @@ public class ProcessLogin extends HttpServlet implements Servlet {
 
 	@Override
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-		Integer customerID = Integer.valueOf(request
-				.getParameter("customerID"));
 		CustomerDTO customer = null;
-		customer = wmbl.findCustomer(customerID);
+		try {
+			Integer customerID = Integer.valueOf(request
+					.getParameter("customerID"));
+			customer = wmbl.findCustomer(customerID);
+		} catch (NumberFormatException e) {
+			// not a number, so no customer has it
+		}
 		if (customer == null) {
 			request.setAttribute("message", "Customer ID not recognised");
 			request.getRequestDispatcher("error.jsp").forward(request,

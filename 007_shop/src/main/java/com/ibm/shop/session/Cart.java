@@ -89,11 +89,11 @@ public class Cart implements CartRemote, CartLocal {
  }
 
 	/**
-	 * checkout - places order from cart
+	 * checkout - places order from cart, returns its order id
 	 */	
 	@RolesAllowed("customer")	
 	@Override
-	public void checkout(int onlinecustomerid) {
+	public int checkout(int onlinecustomerid) {
 		customerid = onlinecustomerid;
 		
 		// list of line items to create order
@@ -118,7 +118,7 @@ public class Cart implements CartRemote, CartLocal {
         
         order.setCustomerID(customerid);
         order.setLineItemList(lineItems);
-        wmb.createOrder(order);
+        return wmb.createOrder(order);
 	}
 
 	/**

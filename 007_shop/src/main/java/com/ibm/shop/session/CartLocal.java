@@ -32,10 +32,10 @@ public interface CartLocal {
 	
 	
 	/* 
-	 * checkout - pass in the customer ID
+	 * checkout - pass in the customer ID, get the order ID
 	 * 
 	 */ 
-	void checkout(int onlinecustomerid);
+	int checkout(int onlinecustomerid);
 	
  	
  	/*

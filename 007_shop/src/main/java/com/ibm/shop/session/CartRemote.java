@@ -31,10 +31,10 @@ public interface CartRemote {
 	void addItem(ProductDTO product);
 
 	/* 
-	 * checkout - pass in the customer ID
+	 * checkout - pass in the customer ID, get the order ID
 	 * 
 	 */
-	void checkout(int onlinecustomerid);
+	int checkout(int onlinecustomerid);
  	
  	/*
  	 * Set Methods
