@@ -21,11 +21,11 @@ import javax.persistence.Persistence;
  */
 @Entity
 @NamedQueries( {
-	//FIXME For getCustomers, sort the Customers by LastName
-		@NamedQuery(name = "getCustomer", query = "SELECT c FROM Customer cr" +
-		  		  									 "der by c.lastName"), 	   						
+	// getCustomer sorts the Customers by last name
+		@NamedQuery(name = "getCustomer", query = "SELECT c FROM Customer c " +
+		  		  									 "order by c.lastname"), 	   						
 		@NamedQuery (name="findMaxId", query="select max(c.customerid) FROM Customer c ") ,
-		@NamedQuery (name="findCustomer", query="select object(c) from Customer c where  c.customerID = ?1")	
+		@NamedQuery (name="findCustomer", query="select object(c) from Customer c where  c.customerid = ?1")	
 		
 })
 public class Customer implements Serializable {
@@ -80,9 +80,9 @@ public class Customer implements Serializable {
 		this.orders = orders;
 	}
 
-	// Each Customer instance builds its own factory and entity manager when constructed, including
-	// instances created when loading.
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// All customers share one factory; each Customer instance builds its own entity manager when
+	// constructed, including instances created when loading.
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	 EntityManager em = emf.createEntityManager();
 	 
 	 //method for maximum Id determination

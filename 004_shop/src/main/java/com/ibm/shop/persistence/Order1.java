@@ -26,23 +26,23 @@ import javax.persistence.Persistence;
 @NamedQueries( {
 	@NamedQuery(name = "getOrder", query = "SELECT o FROM Order1 o"),
 	// Order subsystem queries 		
-	@NamedQuery(name = "selectUnshippedOrdersCount",query = "select count(o) from Order o where o.orderStatus &lt;&gt; 'Dispatched'"),
+	@NamedQuery(name = "selectUnshippedOrdersCount",query = "select count(o) from Order1 o where o.orderstatus <> 'Dispatched'"),
 	// Query to findUndispatchedOrders;  Return orders that have not been dispatched
 	//   Order the results by the orderDate
 	@NamedQuery (
 		name="findUndispatchedOrders",query=
-		"select o from Order o where o.orderStatus &lt;&gt; " +
-		"'Dispatched' order by o.orderDate"),
+		"select o from Order1 o where o.orderstatus <> " +
+		"'Dispatched' order by o.orderdate"),
 
 	// Query to selectUnshippedOrdersValue;  Return the value (price * quantity) of
 	//    the orders that have not been dispatched.
 	@NamedQuery(
 		name="selectUnshippedOrdersValue",query=
-		"select sum(l.product.price * l.quantity) from Order o, in(o.lineItems) l "+
-		"where o.orderStatus &lt;&gt; 'Dispatched'"),
+		"select sum(l.product.price * l.quantity) from Order1 o, in(o.lineitems) l "+
+		"where o.orderstatus <> 'Dispatched'"),
 		
 	// Order JPQL/HQL queries
-	@NamedQuery(name="getOrdersByDate", query="select object(o) from Order o order by o.orderDate")
+	@NamedQuery(name="getOrdersByDate", query="select object(o) from Order1 o order by o.orderdate")
 
 
 
@@ -54,10 +54,10 @@ public class Order1 implements Serializable {
  
 	
 	private Customer customer;
-	// This side owns the customerid join column. With CascadeType.ALL, removing an order also
-	// removes its customer. Customer's own cascade then reaches that customer's other orders.
-	@ManyToOne(cascade={CascadeType.ALL}, fetch=FetchType.EAGER)
-	@JoinColumn(name="customerid")
+	// The customerid property writes the join column; this side only reads it. Removing an order
+	// leaves its customer; the other operations cascade to it.
+	@ManyToOne(cascade={CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch=FetchType.EAGER)
+	@JoinColumn(name="customerid", insertable=false, updatable=false)
     public Customer getCustomer() {
 		return customer;
 	}
@@ -85,14 +85,14 @@ private Collection<Lineitem> lineitems;
 		return this.lineitems;
 	}
 
-	public void setLineitem(Collection<Lineitem> lineitems) {
+	public void setLineitems(Collection<Lineitem> lineitems) {
 		this.lineitems = lineitems;
 	}
 
     
-	 // Each Order1 instance builds its own factory and entity manager when constructed, including
-	 // instances created when loading.
-	 EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	 // All orders share one factory; each Order1 instance builds its own entity manager when
+	 // constructed, including instances created when loading.
+	 static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	 EntityManager em = emf.createEntityManager();
 	 
 	 //method for maximum Id determination

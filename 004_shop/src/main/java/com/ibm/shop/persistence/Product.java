@@ -18,11 +18,11 @@ import javax.persistence.Persistence;
 @Entity
 @NamedQueries( {
 	// getProduct returns the products sorted by their id
-		@NamedQuery(name = "getProduct", query = "SELECT p FROM Product p order by p.productID"),
+		@NamedQuery(name = "getProduct", query = "SELECT p FROM Product p order by p.productid"),
 		
 		 @NamedQuery(
 		            name="findLowStockProducts",
-		            query="select object(o) from Product o where o.quantityInStock &lt; ?1 order by o.productID"
+		            query="select object(o) from Product o where o.quantityinstock < ?1 order by o.productid"
 		        ),
 		    
 
@@ -39,10 +39,10 @@ public class Product implements Serializable {
     private double price;
     
     private static final long serialVersionUID = 1L;
-    // Each Product instance builds its own factory and entity manager when constructed, including
-    // instances created when loading.
-    EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
-	 EntityManager em = emf.createEntityManager();
+    // All products share one factory; each Product instance builds its own entity manager when
+    // constructed, including instances created when loading. Neither is a persistent field.
+    static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	 transient EntityManager em = emf.createEntityManager();
 	 
     public int getProductid() {
 		return productid;

@@ -83,6 +83,10 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		
 		cm = new CustomerManager();		  
 		Customer customer = cm.findCustomerByCustomerid(customerID);
+		if (customer == null) {
+			// no customer with that id, so no orders
+			return new ArrayList<OrderDTO>();
+		}
 		
 		System.out.println("Found customer " + customer.getFirstname());
 
@@ -200,11 +204,15 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		    	entityTransaction.begin();
 		    	cm.createCustomer(aCustomer,em);
 		    	em.flush();
-		    	entityTransaction = null;			
+		    	entityTransaction.commit();			
 		
 		} catch (Exception e){		
 			e.printStackTrace();      
 			System.err.println("Could not create a new customer");
+			return null;
+		} finally {
+			if (entityTransaction.isActive()) entityTransaction.rollback();
+			em.close();
 		}
 		
 		return aCustomer.getCustomerid();
@@ -216,6 +224,10 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		int cid = customerID.intValue();
 		
 		Customer aCustomer = cm.findCustomerByCustomerid(cid);
+		if (aCustomer == null) {
+			// no customer with that id
+			return null;
+		}
 		
 		CustomerDTO aCustomerDTO = new CustomerDTO(Integer.valueOf(aCustomer.getCustomerid()),
 				aCustomer.getFirstname(), aCustomer.getLastname(),
@@ -244,12 +256,16 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 				entityTransaction.begin();
 				pm.createProduct(aProduct, em);
 				em.flush();
-				entityTransaction = null;	
+				entityTransaction.commit();	
 			
 		} catch (Exception e){		
 			e.printStackTrace();      
 			System.err.println("Could not create a new product");
-		}			
+			return null;
+		} finally {
+			if (entityTransaction.isActive()) entityTransaction.rollback();
+			em.close();
+		}
 		
 		return aProduct.getProductid();
 	}
@@ -276,6 +292,9 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 				}	catch (Exception e){		
 				e.printStackTrace();      
 				System.err.println("Could not create a new product");
+				if (entityTransaction.isActive()) entityTransaction.rollback();
+				em.close();
+				return 0;
 				}			
 			
 			Iterator<LineItemDTO> lineItemList = orderDTO.getLineItemList().iterator(); 
@@ -294,13 +313,17 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 							System.out.println("Attempt to create LineItem");
 							lm.createLineitem(aLineitem,em);
 							em.flush();
-							entityTransaction = null;
 				} catch (Exception e){		
 							e.printStackTrace();      
 							System.err.println("Could not create a new product");
+							if (entityTransaction.isActive()) entityTransaction.rollback();
+							em.close();
+							return 0;
 				}
 			}
 			
+			entityTransaction.commit();
+			em.close();
 			return anOrder.getOrderid();			
 	}
 	
@@ -324,12 +347,15 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 					lm.createLineitem(aLineitem,em);
 				
 					em.flush();
-					entityTransaction = null;
+					entityTransaction.commit();
 					
 			   } catch (Exception e){		
 					e.printStackTrace();      
 					System.err.println("Could not create a new line item");
-				
+					return null;
+			   } finally {
+					if (entityTransaction.isActive()) entityTransaction.rollback();
+					em.close();
 			   }
 		  
 		  return aLineitem;
@@ -367,10 +393,14 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 				entityTransaction.begin();
 				pm.updateProduct(aProduct, em);
 				em.flush();
-				entityTransaction = null;	
+				entityTransaction.commit();	
 			}	catch (Exception e){		
 				e.printStackTrace();      
 				System.err.println("Could not add quantity to product");
+				return null;
+			} finally {
+				if (entityTransaction.isActive()) entityTransaction.rollback();
+				em.close();
 		}
 			
 			return aProduct.getProductid();

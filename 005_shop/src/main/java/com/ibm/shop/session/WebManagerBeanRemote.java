@@ -39,7 +39,7 @@ public interface WebManagerBeanRemote {
 
 	public abstract List<OrderDTO> listOrders(int i);
 
-	public Lineitem createLineItem(Integer orderid, Integer productId,
-			Integer quantity);
+	public Lineitem createLineItem(Integer orderID, Integer quantity,
+			Integer productID);
 
 }

@@ -20,7 +20,7 @@ import javax.persistence.Persistence;
 @Entity
 @NamedQueries({
 	@NamedQuery(name="findMaxId", query="select max(c.customerid) FROM Customer c "),	
-	@NamedQuery(name="findCustomer", query="select object(c) from Customer c where  c.customerID = ?1")
+	@NamedQuery(name="findCustomer", query="select object(c) from Customer c where  c.customerid = ?1")
 	})
 
 public class Customer implements Serializable {
@@ -32,9 +32,9 @@ public class Customer implements Serializable {
 	private String address;
 	private String country;
 	private static final long serialVersionUID = 1L;
-	// Entity Manager 
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
-	EntityManager em = emf.createEntityManager();
+	// Entity Manager: one factory for all customers, a manager for each; neither is persistent
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	transient EntityManager em = emf.createEntityManager();
     // default constructor for JPA
 	public Customer() {
 		

@@ -33,10 +33,14 @@ public class ProcessLogin extends HttpServlet {
 	 * @see HttpServlet#doPost(HttpServletRequest request, HttpServletResponse response)
 	 */
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-		Integer customerID = Integer.valueOf(request.getParameter("customerID"));
 		CustomerDTO customer = null;
 		
-		customer =  wmbl.findCustomer(customerID);
+		try {
+			Integer customerID = Integer.valueOf(request.getParameter("customerID"));
+			customer =  wmbl.findCustomer(customerID);
+		} catch (NumberFormatException e) {
+			// not a number, so no customer has it
+		}
 		if (customer == null){
 			// the customer was not found
 			request.setAttribute("message", "Customer ID not recognised");

@@ -47,10 +47,14 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		    tx.begin();
 		    em.persist(aCustomer);
 		    em.flush(); // push the pending insert to the database
-		    tx = null;
+		    tx.commit();
 	    } catch (Exception e) {
 	    e.printStackTrace();
 	    System.err.println("Could not create a new customer");
+	    return null;
+	    } finally {
+	    if (tx.isActive()) tx.rollback();
+	    em.close();
 	    }
         return aCustomer.getCustomerid();
     }

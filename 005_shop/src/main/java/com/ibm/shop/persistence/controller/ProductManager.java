@@ -11,7 +11,8 @@ import javax.persistence.Query;
 
 public class ProductManager {
 	
-	EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
+	// one factory for all managers
+	static EntityManagerFactory emf = Persistence.createEntityManagerFactory("IBMShopJPA");
 	
 	private EntityManager getEntityManager() {
 		return emf.createEntityManager();
@@ -57,7 +58,11 @@ public class ProductManager {
         		
 		EntityManager em = getEntityManager();
 		
+		try {
 			product = em.find(Product.class, productid);
+		} finally {
+			em.close();
+		}
 
 		return product;
 	}
@@ -77,9 +82,12 @@ public class ProductManager {
 		List<Product> results = null;     	
     	
     
+     try {
 		Query query = em.createNamedQuery("getProduct");
 		results = query.getResultList();
-     
+     } finally {
+		em.close();
+     }
 
     return results;	
     }
