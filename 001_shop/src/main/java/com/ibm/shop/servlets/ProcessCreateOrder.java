@@ -3,14 +3,12 @@ package com.ibm.shop.servlets;
 import com.ibm.shop.dto.CustomerDTO;
 import com.ibm.shop.dto.ProductDTO;
 import com.ibm.shop.session.CartRemote;
-import com.ibm.shop.session.WebManagerBeanRemote;
 
 import java.io.IOException;
 import java.sql.Date;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import javax.ejb.EJB;
 import javax.jms.JMSException;
 import javax.jms.Queue;
 import javax.jms.QueueConnection;
@@ -32,9 +30,6 @@ import javax.servlet.http.HttpSession;
  * Servlet implementation class ProcessCreateOrder
  */
 public class ProcessCreateOrder extends HttpServlet implements Servlet {
-
-	@EJB
-	WebManagerBeanRemote wmbr;
 
 	// JMS objects for the low stocking queue
 	private QueueConnectionFactory lowstockingQCF;
