@@ -79,20 +79,20 @@ public class Customer implements Serializable {
 	}
 
 	// Returns the highest customer id, or 0 when there is none.
-	public int getmaxId() {
-		Integer capitalInt = new Integer(0);
-		System.out.println("In getmaxId with capitalInt = " + capitalInt);
+	public int getMaxId() {
+		Integer max = new Integer(0);
+		System.out.println("In getMaxId with max = " + max);
 		List<Integer> maxId = em.createNamedQuery("findMaxId").getResultList();
-		System.out.println("In getmaxId with maxId = " + maxId.size());
+		System.out.println("In getMaxId with maxId = " + maxId.size());
 		// max() always yields one row, and its value is null when the table has no customers.
-		capitalInt = maxId.get(0);
-		if (capitalInt == null) {
-			capitalInt = new Integer(0);
+		max = maxId.get(0);
+		if (max == null) {
+			max = new Integer(0);
 		}
-		System.out.println("In getmaxId  capitalInt= " + capitalInt);
-		System.out.println("No excpetion from getmaxId.  capitalInt  = " + capitalInt.intValue());
+		System.out.println("In getMaxId  max= " + max);
+		System.out.println("No excpetion from getMaxId.  max  = " + max.intValue());
 		
-		return capitalInt;
+		return max;
 	}
 
 	public String getFirstname() {

@@ -54,8 +54,8 @@ public class Lineitem implements Serializable{
     public int getMaxLineitemId(){
 		// A null maximum (no line items yet) throws NullPointerException when unboxed to int.
 		List<Integer> maxId = em.createNamedQuery("findMaxLineitemId").getResultList();
-		Integer capitalInt = maxId.get(0);
-		return capitalInt;
+		Integer max = maxId.get(0);
+		return max;
 	}
 
     public int getOrderid() {

@@ -114,8 +114,8 @@ public class Order1 implements Serializable{
 		// An empty result list throws IndexOutOfBoundsException. A null first element throws
 		// NullPointerException when unboxed to int.
 		List<Integer> maxId = em.createNamedQuery("findMaxOrderId").getResultList();
-		Integer capitalInt = maxId.get(0);
-		return capitalInt;
+		Integer max = maxId.get(0);
+		return max;
 	}
 
     public int getCustomerid() {

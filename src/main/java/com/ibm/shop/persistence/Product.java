@@ -78,20 +78,20 @@ public class Product implements Serializable{
  	
  	public int getMaxProductId(){
     	System.out.println("in Product: getMaxProductId");
-		Integer capitalInt = 0;
+		Integer max = 0;
 		List<Integer> maxId = null;
 		try{
 			// Returns 0 only if the query call throws NullPointerException. An empty list or a
 			// null maximum throws.
 			maxId = em.createNamedQuery("findMaxProductId").getResultList();
 		}catch (NullPointerException npe) {
-			return capitalInt;
+			return max;
 		}
 		
-		capitalInt = maxId.get(0);
+		max = maxId.get(0);
 		
-		System.out.println("in Product: getMaxProductId. maxProductId = " + capitalInt.intValue());
-		return capitalInt;
+		System.out.println("in Product: getMaxProductId. maxProductId = " + max.intValue());
+		return max;
 	}
  	
  	// Only stock strictly below maxStockLevel qualifies, e.g. with 5 a product holding 5 is left
@@ -143,15 +143,15 @@ public class Product implements Serializable{
 	}
  	
 	public int getMaxQuantityInStock(String desc){
-		Integer capitalInt = 0;
+		Integer max = 0;
 		List<Integer> maxQ = em.createNamedQuery("findMaxQuantityInStock")
 		                   .setParameter(1, desc)
 		                   .getResultList();
 		// Returns 0 when there are no rows. A null first element throws NullPointerException when
 		// unboxed.
-		if (!maxQ.isEmpty()) capitalInt = maxQ.get(0);
+		if (!maxQ.isEmpty()) max = maxQ.get(0);
 		
-		return capitalInt;
+		return max;
 		
 		
 	}

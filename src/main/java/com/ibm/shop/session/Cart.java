@@ -74,10 +74,10 @@ public class Cart implements CartRemote, CartLocal {
 }
 
 
-// notify passify
+// notify passivate
  
  @PrePassivate
- public void notifyPassify() { 	
+ public void notifyPassivate() { 	
  	System.err.println("Cart SSB is going into passivate");	
  }
  

@@ -59,12 +59,12 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		Customer aCustomer = cm.getNewCustomer();
 		int id = 1;
 		try {
-			id = aCustomer.getmaxId();
+			id = aCustomer.getMaxId();
 		} catch (java.lang.NullPointerException npe) {
 			id = 1;
 			return id;
 		}
-		System.out.println("max Id is " + aCustomer.getmaxId());
+		System.out.println("max Id is " + aCustomer.getMaxId());
 		return id;
 	}
 	
@@ -167,7 +167,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		Integer dummyId = Integer.valueOf(1);
 		Date orderDate = new Date();
 		String orderStatus = "open";
-		Date DispatchDate = new Date();
+		Date dispatchDate = new Date();
 		String cardNumber = "ABC";
 		Date expiryDate = new Date();
 		LineItemDTO lineitem = new LineItemDTO(1, 1, null, null);
@@ -175,9 +175,9 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		List<LineItemDTO> lineItemList = new ArrayList<LineItemDTO>();
 		lineItemList.add(lineitem);
 
-		OrderDTO oderDTO = new OrderDTO(1, orderDate, orderStatus,
-				DispatchDate, cardNumber, expiryDate, lineItemList);
-		return oderDTO;
+		OrderDTO orderDTO = new OrderDTO(1, orderDate, orderStatus,
+				dispatchDate, cardNumber, expiryDate, lineItemList);
+		return orderDTO;
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			String address, String country) {
 		System.out.println("In createCsutomer");
 		Customer aCustomer = new Customer();
-		aCustomer.setCustomerid(aCustomer.getmaxId() + 1);
+		aCustomer.setCustomerid(aCustomer.getMaxId() + 1);
 		System.out.println("In Customer with customer id = " + aCustomer.getCustomerid());
 		aCustomer.setFirstname(firstname);
 		aCustomer.setLastname(lastname);
@@ -259,8 +259,8 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		System.out.println("In createCsutomer");
 		cm = new CustomerManager();
 		Customer aCustomer = cm.getNewCustomer();
-		aCustomer.setCustomerid(aCustomer.getmaxId() + 1);
-		System.out.println("In Customer with capitalInt = " + aCustomer.getCustomerid());
+		aCustomer.setCustomerid(aCustomer.getMaxId() + 1);
+		System.out.println("In Customer with customer id = " + aCustomer.getCustomerid());
 		aCustomer.setFirstname(customerDTO.getFirstName());
 		aCustomer.setLastname(customerDTO.getLastName());
 		aCustomer.setAddress(customerDTO.getAddress());

@@ -26,7 +26,7 @@ public interface WebManagerBeanLocal {
 
 	public Vector<ProductDTO> getProductList();
 
-	public Integer createProduct(ProductDTO productdTO);
+	public Integer createProduct(ProductDTO productDTO);
 
 	public Integer createProduct(String description, int initialQuantity, double price);
 

@@ -21,7 +21,7 @@ public interface WebManagerBeanRemote {
 
 	public Vector<ProductDTO> getProductList();
 
-	public Integer createProduct(ProductDTO productdto);
+	public Integer createProduct(ProductDTO productDTO);
 
 	public Integer addProduct(int productId, int quantity);
 
@@ -35,7 +35,7 @@ public interface WebManagerBeanRemote {
 
 	Lineitem createLineItem(Integer orderID, Integer quantity, Integer productID);
 
-	Integer createCustomer(String firstnamen, String lastName, String address, String country);
+	Integer createCustomer(String firstName, String lastName, String address, String country);
 
 	OrderDTO dummyOrderDTO();
 

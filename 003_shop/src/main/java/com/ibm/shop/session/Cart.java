@@ -42,7 +42,7 @@ public class Cart implements CartRemote, CartLocal {
 	}
 	
 	@PrePassivate
-	public void notifyPassify(){
+	public void notifyPassivate(){
 		System.err.println("Cart SSB is going into passivate");
 	}
 	

@@ -86,19 +86,19 @@ public class Customer implements Serializable {
 	 EntityManager em = emf.createEntityManager();
 	 
 	 //method for maximum Id determination
-	 public int getmaxId() {
-		 Integer capitalInt = new Integer(0);
-		 System.out.println("In getmaxId with capitalInt = " + capitalInt);
+	 public int getMaxId() {
+		 Integer max = new Integer(0);
+		 System.out.println("In getMaxId with max = " + max);
 		    List<Integer> maxId = em.createNamedQuery("findMaxId").getResultList();
-		    System.out.println("In getmaxId with maxId = " + maxId.size());
+		    System.out.println("In getMaxId with maxId = " + maxId.size());
 		    // On an empty table, max() yields one row holding null, so get(0) succeeds and the
 		    // null is turned into 0 below.
-		    capitalInt = maxId.get(0);
-			if ( capitalInt == null )
-				capitalInt = new Integer(0);
-			System.out.println("In getmaxId  capitalInt= " + capitalInt );
-			System.out.println("No excpetion from getmaxId.  capitalInt  = " + capitalInt.intValue() );
-		    return capitalInt;
+		    max = maxId.get(0);
+			if ( max == null )
+				max = new Integer(0);
+			System.out.println("In getMaxId  max= " + max );
+			System.out.println("No excpetion from getMaxId.  max  = " + max.intValue() );
+		    return max;
 	 }
    
     

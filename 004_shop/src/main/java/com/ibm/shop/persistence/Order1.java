@@ -100,8 +100,8 @@ private Collection<Lineitem> lineitems;
 		 // The single result is unboxed to int on return. If it is null, as max() gives when there
 		 // are no rows, a NullPointerException is thrown rather than 0 returned.
 		 List<Integer> maxId = em.createNamedQuery("findMaxOrderId").getResultList();
-		 Integer capitalInt = maxId.get(0);		 
-		    return capitalInt;
+		 Integer max = maxId.get(0);		 
+		    return max;
 	 }
 
 	public int getCustomerid() {

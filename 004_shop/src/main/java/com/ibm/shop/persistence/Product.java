@@ -53,14 +53,14 @@ public class Product implements Serializable {
 	 // returns for an empty table.
 	 public int getMaxProductId() {
 		 List<Integer> maxId = em.createNamedQuery("findMaxProductId").getResultList();
-		 Integer capitalInt = maxId.get(0);		 
-		    return capitalInt;
+		 Integer max = maxId.get(0);		 
+		    return max;
 	 }
 	 // Same unboxing as getMaxProductId; a null result throws rather than returning 0.
 	 public int getMaxQuantityInStock() {
 			 List<Integer> maxQ = em.createNamedQuery("findMaxQuantityInStock").getResultList();
-			 Integer capitalInt = maxQ.get(0);		 
-			    return capitalInt;
+			 Integer max = maxQ.get(0);		 
+			    return max;
 		 }
 
 

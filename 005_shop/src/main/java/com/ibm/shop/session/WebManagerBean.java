@@ -43,13 +43,13 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			int id = 1;
 			
 			try {			
-				id = aCustomer.getmaxId();
+				id = aCustomer.getMaxId();
 			} catch (java.lang.NullPointerException npe) {
 				id = 1;
 				return 1;
 			}
 				
-			System.out.println("max Id is "+ aCustomer.getmaxId());
+			System.out.println("max Id is "+ aCustomer.getMaxId());
 			return id;
 	}
 	
@@ -193,8 +193,8 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 
 		cm = new CustomerManager();
 		Customer aCustomer = cm.getNewCustomer();
-		aCustomer.setCustomerid(aCustomer.getmaxId() + 1);
-		System.out.println("In Customer with capitalInt = " + aCustomer.getCustomerid());
+		aCustomer.setCustomerid(aCustomer.getMaxId() + 1);
+		System.out.println("In Customer with customer id = " + aCustomer.getCustomerid());
 		aCustomer.setFirstname(customerDTO.getFirstName());
 		aCustomer.setLastname(customerDTO.getLastName());
 		aCustomer.setAddress(customerDTO.getAddress());

@@ -19,25 +19,25 @@ public interface WebManagerBeanRemote {
 
 	public int getMaxId();
 
-	public Integer createCustomer(CustomerDTO cdto);
+	public Integer createCustomer(CustomerDTO customerDTO);
 
-	public CustomerDTO findCustomer(Integer customerId);
+	public CustomerDTO findCustomer(Integer customerID);
 
 	public Vector<ProductDTO> getProductList();
 
 	public int getMaxQuantityInStock();
 
-	public Integer createProduct(ProductDTO product);
+	public Integer createProduct(ProductDTO productDTO);
 
-	public Integer addProduct(int i, int getS);
+	public Integer addProduct(int productId, int quantity);
 
 	public int getMaxOrderId();
 
 	public int getMaxLineitemId();
 
-	public int createOrder(OrderDTO odto);
+	public int createOrder(OrderDTO orderDTO);
 
-	public abstract List<OrderDTO> listOrders(int i);
+	public List<OrderDTO> listOrders(int customerID);
 
 	public Lineitem createLineItem(Integer orderID, Integer quantity,
 			Integer productID);

@@ -42,7 +42,7 @@ public class Customer implements Serializable {
 	// Constructor with all fields initialised
 	public Customer(String firstName, String lastName, String address, String country) {
 		super();
-		this.setCustomerid(getmaxId() + 1);
+		this.setCustomerid(getMaxId() + 1);
 		this.setFirstname(firstName);
 		this.setLastname(lastName);
 		this.setAddress(address);
@@ -69,15 +69,15 @@ public class Customer implements Serializable {
 	
     
 	// Get method : Will return the max ID number in the table
-	public int getmaxId() {
-    	Integer ID = new Integer(0);
+	public int getMaxId() {
+    	Integer max = new Integer(0);
 		List<Integer> maxId = em.createNamedQuery("findMaxId").getResultList();
-    	ID = maxId.get(0);
+    	max = maxId.get(0);
 
-    	if (ID == null) {
-    		ID= new Integer(0);
+    	if (max == null) {
+    		max= new Integer(0);
     	}
-    	return ID;
+    	return max;
     }   	
 	// Setter
 	public void setCustomerid(int customerid) {

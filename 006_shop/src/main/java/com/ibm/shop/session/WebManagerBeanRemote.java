@@ -9,6 +9,6 @@ import javax.ejb.Remote;
 @Remote
 public interface WebManagerBeanRemote {
 	
-	Integer createCustomer(String firstNme, String lastName, String address, String country);
+	Integer createCustomer(String firstName, String lastName, String address, String country);
 
 }
