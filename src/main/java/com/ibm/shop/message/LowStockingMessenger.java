@@ -35,21 +35,15 @@ public class LowStockingMessenger implements MessageListener{
     @Override
     public void onMessage(Message message) {
     	
-    	TextMessage txt;
-		
-    	txt = (TextMessage)message;
+    	TextMessage txt = (TextMessage)message;
        
         System.out.println("LowStocking MDB has received the following message:");
         
-        String receivedmessage;
 		try {
-			receivedmessage = txt.getText();
-			System.out.println(receivedmessage);
+			System.out.println(txt.getText());
 		} catch (JMSException e) {
 			e.printStackTrace();
 		}
-
-        return;
     }
 
 }

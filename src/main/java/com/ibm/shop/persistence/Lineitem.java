@@ -54,8 +54,7 @@ public class Lineitem implements Serializable{
     public int getMaxLineitemId(){
 		// A null maximum (no line items yet) throws NullPointerException when unboxed to int.
 		List<Integer> maxId = em.createNamedQuery("findMaxLineitemId").getResultList();
-		Integer max = maxId.get(0);
-		return max;
+		return maxId.get(0);
 	}
 
     public int getOrderid() {

@@ -114,8 +114,7 @@ public class Order1 implements Serializable{
 		// An empty result list throws IndexOutOfBoundsException. A null first element throws
 		// NullPointerException when unboxed to int.
 		List<Integer> maxId = em.createNamedQuery("findMaxOrderId").getResultList();
-		Integer max = maxId.get(0);
-		return max;
+		return maxId.get(0);
 	}
 
     public int getCustomerid() {

@@ -14,6 +14,6 @@ public class ListenerClass implements HttpSessionBindingListener{
 	public void valueUnbound(HttpSessionBindingEvent event){
 		System.out.println("Listener event "+event.getName()+" was "+
 		"unbound from session "+event.getSession().getId()+" at "+
-		new java.util.Date());
+		new Date());
 	}
 }

@@ -38,7 +38,6 @@ public class ProcessCatalogue extends HttpServlet implements Servlet {
         // each session has its own cart
         CartRemote myshoppingcart;
         Integer customerID = customer.getCustomerID();
-        String customerrole = "customer";
 
         if (session.getAttribute("shoppingcart") != null) {
             myshoppingcart = (CartRemote) session.getAttribute("shoppingcart");

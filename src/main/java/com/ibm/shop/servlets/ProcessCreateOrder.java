@@ -65,22 +65,20 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 			e.printStackTrace();
 		}
 	}
-		String cardNumber =  (String) request.getParameter("cardNumber");
+		String cardNumber = request.getParameter("cardNumber");
 		Date expiryDate = Date.valueOf(request.getParameter("expiryDate"));
-		Vector productList = new Vector();
-		productList = (Vector) request.getSession().getAttribute("productList");
-		Enumeration parameterNames=request.getParameterNames();
+		Vector productList = (Vector) session.getAttribute("productList");
+		Enumeration<String> parameterNames=request.getParameterNames();
 		String parameterName;
 		Integer quantity;
 		Integer productID;
 		String description = "";
 		Double pricePerItem;
-		Double productTotal;
 		String shoppinglist ="\n";
 		StringBuffer stringBuf = new StringBuffer();
 		stringBuf.append(shoppinglist);	
 		while(parameterNames.hasMoreElements()){
-			parameterName=(String)parameterNames.nextElement();
+			parameterName=parameterNames.nextElement();
 			if((parameterName.length() > 7) && "PRODUCT".equals(parameterName.substring(0,7)) )
 			{
 				quantity=Integer.valueOf(request.getParameter(parameterName));
@@ -95,8 +93,6 @@ public class ProcessCreateOrder extends HttpServlet implements Servlet {
 					}
 					description = listed.getDescription();
 					pricePerItem = listed.getPrice();
-
-					productTotal = new Double(pricePerItem.doubleValue() * quantity.doubleValue());
 
 					ProductDTO productToOrder = new ProductDTO(
 							description,

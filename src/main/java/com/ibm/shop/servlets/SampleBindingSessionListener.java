@@ -32,7 +32,6 @@ public class SampleBindingSessionListener extends HttpServlet {
 			//automatically call the listener class valueUnbound method
 			synchronized(session) {
 				session.removeAttribute("ListenerClass");
-				lc = null;
 			}
 		}
 	}

@@ -99,16 +99,15 @@ public class Cart implements CartRemote, CartLocal {
 		// list of line items to create order
 		List<LineItemDTO> lineItems = new ArrayList<LineItemDTO>();
 		
-		Iterator iLI =  lineItems.iterator();
-		ProductDTO tempProduct = new ProductDTO();
+		ProductDTO tempProduct;
 		
-		LineItemDTO tempLineItem = new LineItemDTO();
+		LineItemDTO tempLineItem;
 		
 		OrderDTO order = new OrderDTO();
 		
-		Iterator i = items.iterator();
+		Iterator<ProductDTO> i = items.iterator();
         while (i.hasNext()) {
-           tempProduct = (ProductDTO)i.next();
+           tempProduct = i.next();
            tempLineItem = new LineItemDTO();
            tempLineItem.setDescription(tempProduct.getDescription());
            tempLineItem.setQuantity(tempProduct.getQuantityInStock());
@@ -127,7 +126,7 @@ public class Cart implements CartRemote, CartLocal {
 	@RolesAllowed("cartuser")	
 	public void addItem(ProductDTO product) {
 	    items.add(product);
-	    String desc = items.get(items.indexOf(product)).getDescription(); 
+	    String desc = product.getDescription(); 
 	    counter+=product.getQuantityInStock();
 	    System.err.println("Just added " + product.getQuantityInStock() + " " + desc );
 	    System.err.println("Cart contains " + counter + " items"); 
@@ -140,11 +139,10 @@ public class Cart implements CartRemote, CartLocal {
 	@RolesAllowed("cartuser")	
 	public void removeItem(String item) {
 
-		Iterator i = items.iterator();
+		Iterator<ProductDTO> i = items.iterator();
 		ProductDTO product;
         while (i.hasNext()) {
-        	product = new ProductDTO();
-        	product = (ProductDTO)i.next();
+        	product = i.next();
              if((product.getDescription()).equalsIgnoreCase(item)) {
             	product.setQuantityInStock((product.getQuantityInStock())-1); 	 
             	counter--;
@@ -161,10 +159,10 @@ public class Cart implements CartRemote, CartLocal {
 	@Override
 	public Collection getItems() {
         System.out.println("List items in your cart: ");
-		Iterator i = items.iterator();
+		Iterator<ProductDTO> i = items.iterator();
 		ProductDTO product;
 		while (i.hasNext()) {
-			product= (ProductDTO)i.next();
+			product= i.next();
 			System.out.println("\n  " + product.getQuantityInStock()  + " " +	product.getDescription());
 		}
 		return items;

@@ -85,7 +85,7 @@ public void updateQuantityInStock(Product aProduct, int newquantity, EntityManag
 	 	  
      System.out.println("Attempt to update quantity of " + desc + " in the database" );
      aProduct.setQuantityinstock(newquantity);
-     aProduct = (Product) em.merge(aProduct);
+     aProduct = em.merge(aProduct);
      em.flush();
      updatedquantity = aProduct.getQuantityinstock();
      System.out.println("There are now " + updatedquantity +" " + desc + " in stock");     
@@ -127,9 +127,7 @@ public void updateQuantityInStock(Product aProduct, int newquantity, EntityManag
 		try {
 			queueCon = lowstockingQCF.createQueueConnection();
 
-			QueueSession queueSession;
-	
-			queueSession =
+			QueueSession queueSession =
 				queueCon.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
 			QueueSender queueSender = queueSession.createSender(null);
 		

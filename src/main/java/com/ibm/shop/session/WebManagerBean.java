@@ -13,7 +13,6 @@ import com.ibm.shop.persistence.controller.LineitemManager;
 import com.ibm.shop.persistence.controller.Order1Manager;
 import com.ibm.shop.persistence.controller.ProductManager;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -60,7 +59,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		int id = 1;
 		try {
 			id = aCustomer.getMaxId();
-		} catch (java.lang.NullPointerException npe) {
+		} catch (NullPointerException npe) {
 			id = 1;
 			return id;
 		}
@@ -88,10 +87,8 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 	
 	}
 	public double selectUnshippedOrdersValue() {
-		double result=0.0;
 		Order1 order = new Order1();
-		result  =  order.selectUnshippedOrdersValue();
-			return result;
+		return order.selectUnshippedOrdersValue();
 		
 	}
 	
@@ -150,7 +147,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		int id = 0;
 		try {
 			id = aProduct.getMaxProductId();
-		} catch (java.lang.NullPointerException npe) {
+		} catch (NullPointerException npe) {
 			id = 0;
 			return id;
 		}
@@ -190,7 +187,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		int id = 0;
 		try {
 			id = anOrder.getMaxOrderId();
-		} catch (java.lang.NullPointerException npe) {
+		} catch (NullPointerException npe) {
 			id = 0;
 			return id;
 		}
@@ -210,7 +207,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		int id = 0;
 		try {
 			id = aLineitem.getMaxLineitemId();
-		} catch (java.lang.NullPointerException npe) {
+		} catch (NullPointerException npe) {
 			id = 0;
 			return id;
 		}
@@ -386,7 +383,6 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		anOrder.setCustomerid(orderDTO.getCustomerID());
 		Date testdate = new Date();
 		java.sql.Date orderdate = new java.sql.Date(testdate.getTime());
-		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd");
 		
 		
 		try{
@@ -578,11 +574,9 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 	* Each ProductDTO is then added to the vector.
 	* @return 		Vector
 	*/
-	@SuppressWarnings("unchecked")
 	public Vector<ProductDTO> getProductList(){
-		pm = new com.ibm.shop.persistence.controller.ProductManager();
-		List<Product> productList = null;
-		productList = pm.getProducts();
+		pm = new ProductManager();
+		List<Product> productList = pm.getProducts();
 		Vector<ProductDTO> productDTOlist = new Vector<ProductDTO>();
 		Iterator<Product> products = productList.iterator();
 		while (products.hasNext()) {

@@ -100,8 +100,7 @@ private Collection<Lineitem> lineitems;
 		 // The single result is unboxed to int on return. If it is null, as max() gives when there
 		 // are no rows, a NullPointerException is thrown rather than 0 returned.
 		 List<Integer> maxId = em.createNamedQuery("findMaxOrderId").getResultList();
-		 Integer max = maxId.get(0);		 
-		    return max;
+		 return maxId.get(0);
 	 }
 
 	public int getCustomerid() {

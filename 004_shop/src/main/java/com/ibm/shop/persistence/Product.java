@@ -53,14 +53,12 @@ public class Product implements Serializable {
 	 // returns for an empty table.
 	 public int getMaxProductId() {
 		 List<Integer> maxId = em.createNamedQuery("findMaxProductId").getResultList();
-		 Integer max = maxId.get(0);		 
-		    return max;
+		 return maxId.get(0);
 	 }
 	 // Same unboxing as getMaxProductId; a null result throws rather than returning 0.
 	 public int getMaxQuantityInStock() {
 			 List<Integer> maxQ = em.createNamedQuery("findMaxQuantityInStock").getResultList();
-			 Integer max = maxQ.get(0);		 
-			    return max;
+			 return maxQ.get(0);
 		 }
 
 

@@ -44,7 +44,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			
 			try {			
 				id = aCustomer.getMaxId();
-			} catch (java.lang.NullPointerException npe) {
+			} catch (NullPointerException npe) {
 				id = 1;
 				return 1;
 			}
@@ -61,7 +61,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 		
 		try {			
 			id = aProduct.getMaxQuantityInStock();
-		} catch (java.lang.NullPointerException npe) {
+		} catch (NullPointerException npe) {
 			id = 0;
 			return 0;
 		}
@@ -137,7 +137,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			
 			try {			
 				id = aProduct.getMaxProductId();
-			} catch (java.lang.NullPointerException npe) {
+			} catch (NullPointerException npe) {
 				id = 0;
 				return 0;
 			}
@@ -154,7 +154,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			
 			try {			
 				id = anOrder.getMaxOrderId();
-			} catch (java.lang.NullPointerException npe) {
+			} catch (NullPointerException npe) {
 				id = 0;
 				return 0;
 			}
@@ -171,7 +171,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 			
 			try {			
 				id = aLineitem.getMaxLineitemId();
-			} catch (java.lang.NullPointerException npe) {
+			} catch (NullPointerException npe) {
 				id = 0;
 				return 0;
 			}
@@ -409,8 +409,7 @@ public class WebManagerBean implements WebManagerBeanRemote, WebManagerBeanLocal
 	public Vector<ProductDTO> getProductList() {
 		
 		  pm = new ProductManager();		  
-		  List<Product> productList = null;		  
-		  productList = pm.getProduct();
+		  List<Product> productList = pm.getProduct();
 		  
 		  Vector<ProductDTO> productDTOlist = new Vector<ProductDTO>();		  
 		  Iterator<Product> products = productList.iterator();
